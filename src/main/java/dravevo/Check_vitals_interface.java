@@ -27,12 +27,9 @@ public class Check_vitals_interface {
 		}
 		
 		URL url = file.toURI().toURL();
-		URLClassLoader classLoader = (URLClassLoader) ClassLoader.getSystemClassLoader();
-		Method method = URLClassLoader.class.getDeclaredMethod("addURL", new Class<?>[]{URL.class}); // Reflection
-		method.setAccessible(true); 
-		method.invoke(classLoader, new Object[]{url});
+		URLClassLoader classLoader = new URLClassLoader(new URL[]{url});
 		
-		c = Class.forName("dravevo.Check_vitals");
+		c = Class.forName("dravevo.Check_vitals", true, classLoader);
 				
 		JSONObject obj = (JSONObject) new JSONParser().parse(args[0]);
 		
@@ -49,19 +46,19 @@ public class Check_vitals_interface {
 		 * BP,blood oxygen and body temperature
 		 */
 		if(bp_level > 0.5)
-			high_bp(bp_level);
+			System.out.println(high_bp(bp_level));
 		else
-			low_bp(bp_level);
+			System.out.println(low_bp(bp_level));
 		
 		if (oxygen_level > 0.3)
-			give_oxygen(oxygen_level);
+			System.out.println(give_oxygen(oxygen_level));
 		else 
-			normal_oxygen(oxygen_level);
+			System.out.println(normal_oxygen(oxygen_level));
 		
 		if(temp_level > 0.8)
-			cool_down(temp_level);
+			System.out.println(cool_down(temp_level));
 		else
-			heat_up(temp_level);
+			System.out.println(heat_up(temp_level));
 	}
 
 	/*
