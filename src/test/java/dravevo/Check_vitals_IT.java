@@ -15,12 +15,12 @@ public class Check_vitals_IT {
 
 	static final File jar = new File("target/Dravevo.jar").getAbsoluteFile();
 
-	static String run(File folder, String json, int exit_code) throws Exception
+	static String run(File folder, String json) throws Exception
 	{
 		String java = System.getProperty("java.home") + "/bin/java";
 		Process p = new ProcessBuilder(java, "-jar", jar.getPath(), json).directory(folder).redirectErrorStream(true).start();
 		String output = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-		assertEquals(output, exit_code, p.waitFor());
+		assertEquals(output, 0, p.waitFor());
 		return output;
 	}
 
@@ -32,19 +32,19 @@ public class Check_vitals_IT {
 	@Test
 	public void above_thresholds() throws Exception
 	{
-		assertEquals("BP high!\nSupply oxygen!\nPatient has high fever!\n", run(jar.getParentFile(), json("0.9", "0.4", "0.6"), 0));
+		assertEquals("BP high!\nSupply oxygen!\nPatient has high fever!\n", run(jar.getParentFile(), json("0.9", "0.4", "0.6")));
 	}
 
 	@Test
 	public void at_thresholds() throws Exception
 	{
-		assertEquals("BP low!\nDon't supply oxygen!\nIncrease temperature, patient cold!\n", run(jar.getParentFile(), json("0.8", "0.3", "0.5"), 0));
+		assertEquals("BP low!\nDon't supply oxygen!\nIncrease temperature, patient cold!\n", run(jar.getParentFile(), json("0.8", "0.3", "0.5")));
 	}
 
 	@Test
 	public void no_jar_in_folder() throws Exception
 	{
 		File folder = Files.createTempDirectory("dravevo").toFile();
-		assertEquals("File not found!\n", run(folder, json("0.9", "0.4", "0.6"), 0));
+		assertEquals("File not found!\n", run(folder, json("0.9", "0.4", "0.6")));
 	}
 }
