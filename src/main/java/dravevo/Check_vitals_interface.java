@@ -51,9 +51,9 @@ public class Check_vitals_interface {
 			System.out.println(low_bp(bp_level));
 		
 		if (oxygen_level > 0.3)
-			System.out.println(give_oxygen(oxygen_level));
-		else 
 			System.out.println(normal_oxygen(oxygen_level));
+		else 
+			System.out.println(give_oxygen(oxygen_level));
 		
 		if(temp_level > 0.8)
 			System.out.println(cool_down(temp_level));

@@ -32,13 +32,13 @@ public class Check_vitals_IT {
 	@Test
 	public void above_thresholds() throws Exception
 	{
-		assertEquals("BP high!\nSupply oxygen!\nPatient has high fever!\n", run(jar.getParentFile(), json("0.9", "0.4", "0.6")));
+		assertEquals("BP high!\nDon't supply oxygen!\nPatient has high fever!\n", run(jar.getParentFile(), json("0.9", "0.4", "0.6")));
 	}
 
 	@Test
 	public void at_thresholds() throws Exception
 	{
-		assertEquals("BP low!\nDon't supply oxygen!\nIncrease temperature, patient cold!\n", run(jar.getParentFile(), json("0.8", "0.3", "0.5")));
+		assertEquals("BP low!\nSupply oxygen!\nIncrease temperature, patient cold!\n", run(jar.getParentFile(), json("0.8", "0.3", "0.5")));
 	}
 
 	@Test
